@@ -1,0 +1,5 @@
+// Stand-in of Bukkit's EventHandler.
+package org.bukkit.event;
+
+public @interface EventHandler {
+}

@@ -139,7 +139,7 @@ public class Main extends JavaPlugin implements Listener {
 							return false;
 						}
 					} else {
-						sender.sendMessage(prefix + "§c" + args[0] + " is not online ATM!");
+						sender.sendMessage(prefix + ChatColor.RED + args[0] + " is not online ATM!");
 						return false;
 					}
 				} else {

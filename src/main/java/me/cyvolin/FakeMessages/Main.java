@@ -127,8 +127,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (target != null) {
 						String berichtInput = "";
 						for(int i = 1; i < args.length; i++){
-							String arg = args[i] + " ";
-							berichtInput = berichtInput + arg;
+							berichtInput = berichtInput + args[i] + " ";
 						}
 						String bericht = ChatColor.translateAlternateColorCodes('&', berichtInput);
 						if(!bericht.startsWith("/")) {
